@@ -1,0 +1,7 @@
+package com.meldemex.ymj.event;
+
+/**
+ * Empty marker event. Only its type carries meaning to subscribers.
+ */
+public class FinishConfirmEvent {
+}
