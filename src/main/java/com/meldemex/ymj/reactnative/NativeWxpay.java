@@ -1,0 +1,31 @@
+package com.meldemex.ymj.reactnative;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Exposed to JavaScript as "Wxpay". Held as a singleton whose context is fixed by the first
+ * factory call.
+ */
+public class NativeWxpay extends ReactContextBaseJavaModule {
+
+    private static NativeWxpay mNativeWxpay;
+
+    public static NativeWxpay getNativeWxpay(@Nonnull ReactApplicationContext reactContext) {
+        if (mNativeWxpay != null) return mNativeWxpay;
+        mNativeWxpay = new NativeWxpay(reactContext);
+        return mNativeWxpay;
+    }
+
+    private NativeWxpay(@Nonnull ReactApplicationContext reactContext) {
+        super(reactContext);
+    }
+
+    @Override
+    public @Nonnull
+    String getName() {
+        return "Wxpay";
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for React Native's ViewManager: a native view type offered to JavaScript (this app
+// registers none).
+package com.facebook.react.uimanager;
+
+public abstract class ViewManager {
+}
