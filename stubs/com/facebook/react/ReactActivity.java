@@ -1,6 +1,9 @@
-// Stand-in for React Native's ReactActivity: finds the host through the ReactApplication and hands
-// its resume, pause and destroy to the instance manager when the host has one.
+// Stand-in for React Native's ReactActivity: finds the host through the ReactApplication, starts
+// the main component, when there is one, in a root view of its own, and hands its resume, pause
+// and destroy to the instance manager when the host has one.
 package com.facebook.react;
+
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -9,6 +12,7 @@ import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import javax.annotation.Nullable;
 
 public abstract class ReactActivity extends AppCompatActivity implements DefaultHardwareBackBtnHandler {
+    private ReactRootView mReactRootView;
 
     protected @Nullable String getMainComponentName() {
         return null;
@@ -16,6 +20,17 @@ public abstract class ReactActivity extends AppCompatActivity implements Default
 
     protected ReactNativeHost getReactNativeHost() {
         return ((ReactApplication) getApplication()).getReactNativeHost();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String mainComponentName = getMainComponentName();
+        if (mainComponentName != null) {
+            mReactRootView = new ReactRootView(this);
+            mReactRootView.startReactApplication(getReactNativeHost().getReactInstanceManager(), mainComponentName);
+            setContentView(mReactRootView);
+        }
     }
 
     @Override
@@ -37,6 +52,10 @@ public abstract class ReactActivity extends AppCompatActivity implements Default
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mReactRootView != null) {
+            mReactRootView.unmountReactApplication();
+            mReactRootView = null;
+        }
         if (getReactNativeHost().hasInstance()) {
             getReactNativeHost().getReactInstanceManager().onHostDestroy(this);
         }

@@ -1,6 +1,7 @@
 // Stand-in for React Native's ReactInstanceManager. The real one starts the JavaScript engine;
-// this one creates the ReactApplicationContext once, collects every package's native modules,
-// and follows the host activity's lifecycle.
+// this one creates the ReactApplicationContext once, collects every package's native modules
+// (refusing, as the bridge does, a module with two @ReactMethod methods of one name), and follows
+// the host activity's lifecycle.
 package com.facebook.react;
 
 import android.app.Activity;
@@ -10,11 +11,15 @@ import android.util.Log;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.common.LifecycleState;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class ReactInstanceManager {
     private final Context mApplicationContext;
@@ -34,6 +39,12 @@ public class ReactInstanceManager {
         List<String> names = new ArrayList<>();
         for (ReactPackage reactPackage : mPackages) {
             for (NativeModule module : reactPackage.createNativeModules(context)) {
+                Set<String> methods = new HashSet<>();
+                for (Method method : module.getClass().getDeclaredMethods()) {
+                    if (method.isAnnotationPresent(ReactMethod.class) && !methods.add(method.getName())) {
+                        throw new IllegalArgumentException(module.getName() + " has two React methods named " + method.getName());
+                    }
+                }
                 names.add(module.getName());
             }
         }

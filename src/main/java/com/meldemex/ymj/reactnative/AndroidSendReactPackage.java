@@ -34,9 +34,8 @@ public class AndroidSendReactPackage implements ReactPackage {
     List<NativeModule> createNativeModules(@Nonnull ReactApplicationContext reactContext) {
         List<NativeModule> modules = new ArrayList<>();
         reactApplicationContext = reactContext;
-        // These three modules come from static singleton factories. Later calls return the
-        // instances created first, so these fields point at the same objects as the static
-        // getters.
+        // These three modules come from static singleton factories, which make new instances only
+        // for a new context, so these fields point at the same objects as the static getters.
         mHybirdNativeTool = HybirdNativeTool.getHybirdNativeTool(reactContext);
         nativeWxpay = NativeWxpay.getNativeWxpay(reactContext);
         nativeAlipay = NativeAlipay.getNativeWxpay(reactContext);

@@ -60,12 +60,12 @@ public class HybirdNativeTool extends ReactContextBaseJavaModule {
     }
 
     /**
-     * The first call creates the module. Later calls keep that instance, bound to its original
-     * context through super, but still update the static context.
+     * Creates the module on the first call and again for each new React context, so that
+     * getCurrentActivity reads the current context. A call with the same context keeps the instance.
      */
     public static HybirdNativeTool getHybirdNativeTool(@Nonnull ReactApplicationContext reactContext) {
         mReactApplicationContext = reactContext;
-        if (hybirdNativeTool != null) return hybirdNativeTool;
+        if (hybirdNativeTool != null && hybirdNativeTool.getReactApplicationContext() == reactContext) return hybirdNativeTool;
         hybirdNativeTool = new HybirdNativeTool(reactContext);
         return hybirdNativeTool;
     }
@@ -184,7 +184,6 @@ public class HybirdNativeTool extends ReactContextBaseJavaModule {
     }
 
 
-    @ReactMethod
     public void showToast(String msg) {
 
     }

@@ -14,8 +14,7 @@ import javax.annotation.Nonnull;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Exposed to JavaScript as "Alipay". Held as a singleton whose context is fixed by the first
- * factory call.
+ * Exposed to JavaScript as "Alipay". Held as a singleton, made anew for each React context.
  */
 public class NativeAlipay extends ReactContextBaseJavaModule {
 
@@ -33,11 +32,11 @@ public class NativeAlipay extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Creates the instance on the first call. Later calls ignore reactContext and return that
-     * first instance.
+     * Creates the instance on the first call and for each new React context. A call with the same
+     * context returns the existing instance.
      */
     public static NativeAlipay getNativeWxpay(@Nonnull ReactApplicationContext reactContext) {
-        if (mNativeWxpay != null) return mNativeWxpay;
+        if (mNativeWxpay != null && mNativeWxpay.getReactApplicationContext() == reactContext) return mNativeWxpay;
         mNativeWxpay = new NativeAlipay(reactContext);
         return mNativeWxpay;
     }

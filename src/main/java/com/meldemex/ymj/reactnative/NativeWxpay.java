@@ -6,15 +6,14 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import javax.annotation.Nonnull;
 
 /**
- * Exposed to JavaScript as "Wxpay". Held as a singleton whose context is fixed by the first
- * factory call.
+ * Exposed to JavaScript as "Wxpay". Held as a singleton, made anew for each React context.
  */
 public class NativeWxpay extends ReactContextBaseJavaModule {
 
     private static NativeWxpay mNativeWxpay;
 
     public static NativeWxpay getNativeWxpay(@Nonnull ReactApplicationContext reactContext) {
-        if (mNativeWxpay != null) return mNativeWxpay;
+        if (mNativeWxpay != null && mNativeWxpay.getReactApplicationContext() == reactContext) return mNativeWxpay;
         mNativeWxpay = new NativeWxpay(reactContext);
         return mNativeWxpay;
     }

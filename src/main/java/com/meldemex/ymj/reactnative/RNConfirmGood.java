@@ -58,7 +58,8 @@ public class RNConfirmGood extends ReactActivity {
     @Override
     protected @Nullable
     String getMainComponentName() {
-        return "yanmeijia";
+        // onCreate starts the React app in its own root view, so ReactActivity starts none.
+        return null;
     }
     @Override
     public void onResume() {

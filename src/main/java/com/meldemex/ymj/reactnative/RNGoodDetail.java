@@ -51,7 +51,8 @@ public class RNGoodDetail extends ReactActivity implements DefaultHardwareBackBt
     @Override
     protected @Nullable
     String getMainComponentName() {
-        return "yanmeijia";
+        // onCreate starts the React app in its own root view, so ReactActivity starts none.
+        return null;
     }
     @Override
     public void onResume() {

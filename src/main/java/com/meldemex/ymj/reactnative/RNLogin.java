@@ -61,7 +61,8 @@ public class RNLogin extends ReactActivity {
     @Override
     protected @Nullable
      String getMainComponentName() {
-        return "yanmeijia";
+        // onCreate starts the React app in its own root view, so ReactActivity starts none.
+        return null;
     }
 
     @Override

@@ -19,16 +19,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 public class ScreensTest extends AppTest {
 
     private <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        ShadowLog.clear();
         return Robolectric.buildActivity(screen, intent.setClass(app(), screen)).setup();
     }
 
+    /** The one React app that the last opened screen runs. */
     private String running() {
-        List<String> logs = logs("ReactNative");
-        return logs.stream().filter(line -> line.startsWith("Running")).reduce((a, b) -> b).orElse("");
+        List<String> apps = logs("ReactNative").stream().filter(line -> line.startsWith("Running")).toList();
+        assertEquals(apps.toString(), 1, apps.size());
+        return apps.get(0);
     }
 
     @Test

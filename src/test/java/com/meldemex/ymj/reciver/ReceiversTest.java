@@ -52,6 +52,8 @@ public class ReceiversTest extends AppTest {
 
     @Test
     public void packageChangesReachJavaScriptRemoveAtOnceAddAfterThreeSeconds() throws InterruptedException {
+        packageBroadcast(Intent.ACTION_PACKAGE_REMOVED);
+        assertTrue(logs("ReactNativeJS").isEmpty());
         startApp();
         packageBroadcast(Intent.ACTION_PACKAGE_REMOVED);
         assertTrue(logs("ReactNativeJS").contains("emit [androidinstallremove, remove]"));
