@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.facebook.react.bridge.ReactContext;
 import com.iaskdr.common.utils.LogUtil;
 import com.meldemex.ymj.MainApplication;
 import com.meldemex.ymj.reactnative.HybirdNativeTool;
@@ -36,8 +37,9 @@ public class MyInstalledReceiver extends BroadcastReceiver {
                 @Override
                 public void run() {
                     timer.cancel();
-                    if (MainApplication.getInstance().getmReactContext() != null)
-                        HybirdNativeTool.getHybirdNativeTool().sendEvent(MainApplication.getInstance().getmReactContext(), "androidinstallremove", "add");
+                    ReactContext reactContext = MainApplication.getInstance().getmReactContext();
+                    if (reactContext != null)
+                        HybirdNativeTool.getHybirdNativeTool().sendEvent(reactContext, "androidinstallremove", "add");
                 }
             };
             timer.schedule(task, 3000);
@@ -51,8 +53,9 @@ public class MyInstalledReceiver extends BroadcastReceiver {
                 @Override
                 public void run() {
                     timer.cancel();
-                    if (MainApplication.getInstance().getmReactContext() != null)
-                        HybirdNativeTool.getHybirdNativeTool().sendEvent(MainApplication.getInstance().getmReactContext(), "androidinstallremove", "replace");
+                    ReactContext reactContext = MainApplication.getInstance().getmReactContext();
+                    if (reactContext != null)
+                        HybirdNativeTool.getHybirdNativeTool().sendEvent(reactContext, "androidinstallremove", "replace");
                 }
             };
             timer.schedule(task, 3000);
@@ -61,8 +64,9 @@ public class MyInstalledReceiver extends BroadcastReceiver {
             String data = intent.getDataString();//这里可以拿到包名，然后可以做你想做的事
             LogUtil.d("卸载了", data + "包名的程序");
             System.out.println("卸载了2:" + data + "包名的程序");
-            if (MainApplication.getInstance().getmReactContext() != null)
-                HybirdNativeTool.getHybirdNativeTool().sendEvent(MainApplication.getInstance().getmReactContext(), "androidinstallremove", "remove");
+            ReactContext reactContext = MainApplication.getInstance().getmReactContext();
+            if (reactContext != null)
+                HybirdNativeTool.getHybirdNativeTool().sendEvent(reactContext, "androidinstallremove", "remove");
             Toast.makeText(context, "卸载成功" + data, Toast.LENGTH_LONG).show();
         }
     }
