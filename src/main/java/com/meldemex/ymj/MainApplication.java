@@ -83,7 +83,7 @@ public class MainApplication extends Application implements ReactApplication {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendAlipayEvent(SendAlipayEvent event) {
-        NativeAlipay nativeAlipay = NativeAlipay.getNativeWxpay();
+        NativeAlipay nativeAlipay = NativeAlipay.getNativeAlipay();
         nativeAlipay.cpcnalipay(event.getPayInfo(), nativeAlipay.getmPromise());
     }
 }

@@ -38,7 +38,7 @@ public class AndroidSendReactPackage implements ReactPackage {
         // for a new context, so these fields point at the same objects as the static getters.
         mHybirdNativeTool = HybirdNativeTool.getHybirdNativeTool(reactContext);
         nativeWxpay = NativeWxpay.getNativeWxpay(reactContext);
-        nativeAlipay = NativeAlipay.getNativeWxpay(reactContext);
+        nativeAlipay = NativeAlipay.getNativeAlipay(reactContext);
         // Sobot and QiYu managers, unlike the three above, are created fresh on every call.
         modules.add(new NativeSobotManager(reactContext));
         modules.add(new NativeQiYuManager(reactContext));

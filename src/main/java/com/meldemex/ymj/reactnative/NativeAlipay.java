@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class NativeAlipay extends ReactContextBaseJavaModule {
 
-    private static NativeAlipay mNativeWxpay;
+    private static NativeAlipay mNativeAlipay;
     private Promise mPromise;
     private ReactApplicationContext mReactContext;
 
@@ -35,14 +35,14 @@ public class NativeAlipay extends ReactContextBaseJavaModule {
      * Creates the instance on the first call and for each new React context. A call with the same
      * context returns the existing instance.
      */
-    public static NativeAlipay getNativeWxpay(@Nonnull ReactApplicationContext reactContext) {
-        if (mNativeWxpay != null && mNativeWxpay.getReactApplicationContext() == reactContext) return mNativeWxpay;
-        mNativeWxpay = new NativeAlipay(reactContext);
-        return mNativeWxpay;
+    public static NativeAlipay getNativeAlipay(@Nonnull ReactApplicationContext reactContext) {
+        if (mNativeAlipay != null && mNativeAlipay.getReactApplicationContext() == reactContext) return mNativeAlipay;
+        mNativeAlipay = new NativeAlipay(reactContext);
+        return mNativeAlipay;
     }
 
-    public static NativeAlipay getNativeWxpay() {
-        if (mNativeWxpay != null) return mNativeWxpay;
+    public static NativeAlipay getNativeAlipay() {
+        if (mNativeAlipay != null) return mNativeAlipay;
         return null;
     }
 

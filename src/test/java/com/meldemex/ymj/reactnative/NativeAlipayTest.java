@@ -22,14 +22,14 @@ public class NativeAlipayTest extends AppTest {
 
     @Test
     public void cpcnAlipayRejectsWithTheUnpaidResult() {
-        NativeAlipay.getNativeWxpay().cpcnalipay("order-1", promise);
+        NativeAlipay.getNativeAlipay().cpcnalipay("order-1", promise);
         assertEquals(List.of("6001 您取消了支付"), rejections);
         assertEquals(List.of("Alipay order order-1"), logs("CPCNPay"));
     }
 
     @Test
     public void payIsSettledByTheSendAlipayEventHandler() {
-        NativeAlipay.getNativeWxpay().pay(null, promise);
+        NativeAlipay.getNativeAlipay().pay(null, promise);
         assertEquals(List.of("6001 您取消了支付"), rejections);
         assertEquals(List.of("Alipay order "), logs("CPCNPay"));
     }
