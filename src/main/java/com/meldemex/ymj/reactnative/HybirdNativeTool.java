@@ -240,7 +240,7 @@ public class HybirdNativeTool extends ReactContextBaseJavaModule {
         //解决移动网络环境 也不允许下载x5的问题
         QbSdk.setDownloadWithoutWifi(true);
 
-        QbSdk.PreInitCallback callback1 = new QbSdk.PreInitCallback() {
+        QbSdk.PreInitCallback preInitCallback = new QbSdk.PreInitCallback() {
             @Override
             public void onViewInitFinished(boolean arg0) {
                 //x5內核初始化完成的回调
@@ -251,7 +251,7 @@ public class HybirdNativeTool extends ReactContextBaseJavaModule {
             }
         };
 //x5内核初始化接口
-        QbSdk.initX5Environment(MainApplication.getInstance(), callback1);
+        QbSdk.initX5Environment(MainApplication.getInstance(), preInitCallback);
         // JavaScript receives true as soon as initialization is requested, not when
         // onViewInitFinished fires.
         if (callback != null) callback.invoke(true);
@@ -277,9 +277,9 @@ public class HybirdNativeTool extends ReactContextBaseJavaModule {
     @ReactMethod
     public void setXiaoMiAlias(String phone) {
         try {
-            String xiaomi = Build.BRAND;
-            if (!TextUtils.isEmpty(xiaomi)) {
-                xiaomi.toUpperCase();
+            String brand = Build.BRAND;
+            if (!TextUtils.isEmpty(brand)) {
+                brand.toUpperCase();
             }
             // The alias is registered only for a non-empty phone. Any exception is printed and
             // ignored.

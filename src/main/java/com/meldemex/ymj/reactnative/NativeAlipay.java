@@ -89,8 +89,8 @@ public class NativeAlipay extends ReactContextBaseJavaModule {
         LogUtil.e("NativeAlipay", "调用原生支付宝支付");
         try {
             EventBus.getDefault().post(new SendAlipayEvent(reactData));
-        } catch (Exception nfe) {
-            nfe.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }

@@ -80,7 +80,7 @@ public class RNConfirmGood extends ReactActivity {
        finish();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFinishConfirmEvent(FinishConfirmEvent finishEvent) {
+    public void onFinishConfirmEvent(FinishConfirmEvent finishConfirmEvent) {
         LogUtil.e("liyc","RNConfirmGood:onFinishConfirmEvent");
         try {
             // The callback runs only when the tool instance exists. Any exception from it is

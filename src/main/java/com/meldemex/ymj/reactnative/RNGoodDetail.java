@@ -80,7 +80,7 @@ public class RNGoodDetail extends ReactActivity implements DefaultHardwareBackBt
        finish();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFinishConfirmEvent(FinishConfirmEvent finishEvent) {
+    public void onFinishConfirmEvent(FinishConfirmEvent finishConfirmEvent) {
         if (HybirdNativeTool.getHybirdNativeTool() != null){
             HybirdNativeTool.getHybirdNativeTool().rnCallBack(true);
         }
